@@ -1,0 +1,5 @@
+// Paper stand-in.
+package io.papermc.paper.threadedregions.scheduler;
+
+public interface ScheduledTask {
+}
