@@ -21,7 +21,7 @@ public class YamlConfiguration extends FileConfiguration {
 
     public static YamlConfiguration loadConfiguration(Reader reader) { return new YamlConfiguration(new Yaml().load(reader)); }
 
-    // Defaults are copied at once, as copyDefaults(true) does on save.
+    // Copied at once, as copyDefaults(true) does on save.
     public void addDefault(String path, Object value) { values.putIfAbsent(path, value); }
 
     public YamlConfigurationOptions options() { return new YamlConfigurationOptions(); }

@@ -25,11 +25,9 @@ public abstract class JavaPlugin implements Plugin {
         pluginYml.getConfigurationSection("commands").getKeys(false).forEach(name -> commands.put(name, new PluginCommand()));
     }
 
-    public void onEnable() {
-    }
+    public void onEnable() {}
 
-    public void onDisable() {
-    }
+    public void onDisable() {}
 
     public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
