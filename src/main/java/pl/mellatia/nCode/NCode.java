@@ -14,6 +14,7 @@ import pl.mellatia.nCode.listener.DataListener;
 import pl.mellatia.nCode.manager.ConfigManager;
 import pl.mellatia.nCode.metrics.Metrics;
 import pl.mellatia.nCode.user.UserManager;
+import pl.mellatia.nCode.util.Serializer;
 
 public final class NCode extends JavaPlugin {
 
@@ -50,7 +51,10 @@ public final class NCode extends JavaPlugin {
         // Plugin shutdown logic
         HandlerList.unregisterAll(this);
         // onEnable may have stopped before the manager was assigned.
-        if (databaseManager != null)
+        if (databaseManager != null) {
+            // Plug-ins stop before players quit, so online players are saved here.
+            Bukkit.getOnlinePlayers().forEach(p -> databaseManager.save(p.getUniqueId(), Serializer.serialize(UserManager.getCodes().get(p.getUniqueId()))));
             databaseManager.disconnect();
+        }
     }
 }

@@ -23,11 +23,12 @@ class NCodeTest {
 
     @BeforeEach
     void start() throws Exception {
+        UserManager.getCodes().clear();
         server = Server.start(folder, getClass().getClassLoader());
         server.console("join Steve");
     }
 
-    // Runs the lines; returns the last message of Steve, or of the console after a console line.
+    // Runs the lines; returns Steve's last message, or the console's after a console line.
     String run(String... lines) {
         for (String line : lines) server.console(line);
         List<String> said = (lines[lines.length - 1].startsWith("console") ? Bukkit.getConsoleSender() : Bukkit.getPlayerExact("Steve")).messages;
@@ -72,11 +73,11 @@ class NCodeTest {
 
     @Test
     void persistence() throws Exception {
-        assertEquals(message("code-used"), run("Steve kod start", "quit Steve", "join Steve", "Steve kod start"));
-        run("quit Steve", "stop", "join Steve");
-        assertFalse(UserManager.getCodes().containsKey(Bukkit.getPlayerExact("Steve").getUniqueId()));
+        run("Steve kod start", "stop", "join Alex");
+        assertFalse(UserManager.getCodes().containsKey(Bukkit.getPlayerExact("Alex").getUniqueId()));
         start();
-        assertEquals(message("code-used"), run("Steve kod start"));
+        assertEquals(message("code-used"), run("Steve kod start", "console ncode reset Steve start", "quit Steve", "join Steve", "Steve kod start", "Steve kod start"));
+        assertEquals(1, server.dispatched.size());
     }
 
     @Test

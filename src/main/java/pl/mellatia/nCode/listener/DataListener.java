@@ -41,9 +41,12 @@ public class DataListener implements Listener {
 
             List<String> loadedCodes = Serializer.deserialize(data, String.class);
             // The map is written on the player's own scheduler. A missing or empty record becomes
-            // an empty list.
+            // an empty list; codes redeemed before the load are kept.
             player.getScheduler().run(plugin, t ->
-                    UserManager.getCodes().put(uuid, loadedCodes != null ? loadedCodes : new ArrayList<>()), () -> {
+                    UserManager.getCodes().merge(uuid, loadedCodes != null ? loadedCodes : new ArrayList<>(), (early, stored) -> {
+                        stored.addAll(early);
+                        return stored;
+                    }), () -> {
             });
         });
     }
