@@ -36,7 +36,7 @@ public class DataListener implements Listener {
         Player player = event.getPlayer();
         UUID uuid = player.getUniqueId();
         // The database read runs off the main thread.
-        plugin.getServer().getAsyncScheduler().runNow(plugin, task1 -> {
+        plugin.getServer().getAsyncScheduler().runNow(plugin, task -> {
             String data = databaseManager.get(uuid);
 
             List<String> loadedCodes = Serializer.deserialize(data, String.class);
@@ -59,7 +59,7 @@ public class DataListener implements Listener {
         List<String> codes = new ArrayList<>(userManager.getCodes(uuid));
         UserManager.getCodes().remove(uuid);
 
-        plugin.getServer().getAsyncScheduler().runNow(plugin, task1 -> {
+        plugin.getServer().getAsyncScheduler().runNow(plugin, task -> {
             String serialized = Serializer.serialize(codes);
             // Codes are stored as a JSON array string.
             databaseManager.save(uuid, serialized);
